@@ -302,7 +302,6 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 			}
 			setQuestionAndOptionsView();
 			
-			quetNoStatusView();
 			setScoreView();
 			if(GameControler.isEasyGame)
 			gameControler.setEasyGameHelper();
@@ -311,6 +310,7 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 			setHelpButtonView();
 			
 			GameControler.personCount++;
+			quetNoStatusView();
 			Log.i("This Person count",""+GameControler.personCount);
 		}
 		else

@@ -34,6 +34,7 @@ public class ParsePerson extends DefaultHandler{
             SAXParserFactory spf = SAXParserFactory.newInstance();
             if ( spf != null )
             {
+            	spf.setNamespaceAware(true);
             	SAXParser sp =  spf.newSAXParser();
 	            // Parse the feed.
 	        	sp.parse(urlInputStream, handler);

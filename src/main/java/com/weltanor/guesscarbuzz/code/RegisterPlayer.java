@@ -61,6 +61,8 @@ public class RegisterPlayer extends Activity implements View.OnClickListener, Vi
 	        
 	        dontRegButton.setOnClickListener(this);
 	        regMeButton.setOnClickListener(this);
+	        dontRegButton.setOnFocusChangeListener(this);
+	        regMeButton.setOnFocusChangeListener(this);
 	        
 	 }
 
