@@ -1,6 +1,7 @@
 package com.weltanor.guesscarbuzz.code;
 
 import static com.weltanor.guesscarbuzz.code.Screens.pass;
+import static com.weltanor.guesscarbuzz.code.Screens.text;
 import static com.weltanor.guesscarbuzz.code.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.weltanor.guesscarbuzz.code.ParsePerson.Item;
 import com.weltanor.guesscarbuzz.playerDetails.HighScorerList;
@@ -40,10 +40,6 @@ public class NewGameTest {
 		if (game != null && !game.get().isFinishing()) {
 			game.pause();
 		}
-	}
-
-	private static String text(android.app.Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private static int hiddenBoxes(NewGame screen) {

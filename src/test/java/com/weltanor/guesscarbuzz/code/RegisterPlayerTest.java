@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.weltanor.guesscarbuzz.playerDetails.HighScorerList;
 
@@ -45,7 +44,7 @@ public class RegisterPlayerTest {
 	@Test
 	public void aNamedScoreGoesOnTheLevelsListAndIsShown() {
 		RegisterPlayer register = finishGame(1);
-		assertEquals("1000", ((TextView) register.findViewById(R.id.player_score)).getText().toString());
+		assertEquals("1000", Screens.text(register, R.id.player_score));
 
 		Intent scores = submit(register, "  Zoe ");
 		assertTrue(register.isFinishing());

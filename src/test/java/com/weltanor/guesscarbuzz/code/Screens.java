@@ -34,7 +34,7 @@ final class Screens {
 	static int option(NewGame screen, boolean right) {
 		String answer = ((Item) GameControler.getThisPersonObject()).lists.get(Constant.ANSWER).toString();
 		for (int id : OPTIONS) {
-			if (((TextView) screen.findViewById(id)).getText().toString().equalsIgnoreCase(answer) == right) {
+			if (text(screen, id).equalsIgnoreCase(answer) == right) {
 				return id;
 			}
 		}
@@ -71,6 +71,10 @@ final class Screens {
 
 	static void pressBack(Activity activity) {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** The texts of every TextView on the screen, one a line. */

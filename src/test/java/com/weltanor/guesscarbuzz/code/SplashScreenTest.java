@@ -36,6 +36,7 @@ public class SplashScreenTest {
 		Activity splash = launch();
 		assertTrue(splash instanceof SplashScreen);
 		pass(1000);
+		// The frames' ids run by name from image1 to image9, so this range holds all 22.
 		assertTrue(background(splash) >= R.drawable.image1 && background(splash) <= R.drawable.image9);
 		pass(6000);
 		assertEquals(R.drawable.splash2, background(splash));
