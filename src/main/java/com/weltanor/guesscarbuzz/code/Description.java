@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.weltanor.guesscarbuzz.code.ParsePerson.Item;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the outcome of one guess. It reads GameControler's static state, so the guess must be
@@ -117,9 +118,10 @@ public class Description extends Activity implements OnClickListener {
 		Item personItem = (Item) GameControler.getThisPersonObject();
 		// The image key holds an asset path. "src" is only the name given to the drawable's
 		// source.
-		Drawable d = Drawable.createFromStream(getAssets().open(
-				personItem.lists.get(Constant.IMAGE_SOURCE).toString()),
-				Constant.SOURCE);
+		InputStream image = getAssets().open(
+				personItem.lists.get(Constant.IMAGE_SOURCE).toString());
+		Drawable d = Drawable.createFromStream(image, Constant.SOURCE);
+		image.close();
 		personImageView.setImageDrawable(d);
 	}
 

@@ -62,7 +62,10 @@ public class Main extends Activity implements OnClickListener,OnFocusChangeListe
 		// Set global selected view
 		selectedView = v;
 
-		// Set timer, timerhandler etc.
+		// Set timer, timerhandler etc. A click within 100 ms of the last one replaces it.
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = null;
 		timerHandler = null;
 		// A new Timer is made per click because TimerHandler cancels its timer, and a cancelled
@@ -90,6 +93,7 @@ public class Main extends Activity implements OnClickListener,OnFocusChangeListe
 		case R.id.exit_button:
 			v.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.on_click_exit));
+			timer.cancel();
 			timer = null;
 			timerHandler = null;
 			finish();

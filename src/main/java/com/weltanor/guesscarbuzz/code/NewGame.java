@@ -198,6 +198,9 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 		case R.id.need_help_button:
 			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.on_click_need_help));
 			timerHandler2 = null;
+			if(timer2!=null){
+				timer2.cancel();
+			}
 			timer2= null;
     		timerHandler2 = new TimerHandler2();
     		timer2 = new Timer();
@@ -400,9 +403,10 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 			} else 
 	        {
 	        	// After the null check and clearing of timer, TimeOver is posted at most once per
-	        	// countdown.
-	        	if(timer!=null){
-					timer.cancel();
+	        	// countdown. timer is read once, as the UI thread may clear it meanwhile.
+	        	Timer countdown = timer;
+	        	if(countdown!=null){
+					countdown.cancel();
 					timer=null;
 		            runOnUiThread(timeOver);
 				}
@@ -500,7 +504,9 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 		// The "image" value is used as a path under assets; an IOException is passed to
 		// startNewPerson.
 		ParsePerson.Item personItem = (ParsePerson.Item) GameControler.getThisPersonObject();
-		Drawable d =Drawable.createFromStream(getAssets().open(personItem.lists.get("image").toString()),"src");
+		InputStream image = getAssets().open(personItem.lists.get("image").toString());
+		Drawable d =Drawable.createFromStream(image,"src");
+		image.close();
 		personBox.setImageDrawable(d);
 	}
 

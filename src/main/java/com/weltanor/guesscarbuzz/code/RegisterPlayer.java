@@ -72,6 +72,10 @@ public class RegisterPlayer extends Activity implements View.OnClickListener, Vi
 		// The pressed drawable shows at once and the real action runs 100 ms later through
 		// TimerHandler, so the pressed image is seen before the screen changes.
 		selectedView = view;
+		// A click within 100 ms of the last one replaces it.
+		if(timer != null) {
+			timer.cancel();
+		}
 		timer = null;
     	timerHandler = null;
 		timer  = new Timer();

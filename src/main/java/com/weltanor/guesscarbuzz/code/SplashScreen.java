@@ -71,7 +71,8 @@ public class SplashScreen extends Activity {
 	}
 	
     /**
-     * Any key finishes the splash; only the back key cancels the timer first.
+     * Any key finishes the splash; the back key cancels the timer first, and any other key opens
+     * Main at once.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
@@ -80,6 +81,9 @@ public class SplashScreen extends Activity {
     			timer.cancel();
     			timer = null;
     		}
+    	}
+    	else {
+    		TimeOver();
     	}
     	finish();
 		return super.onKeyDown(keyCode, event);

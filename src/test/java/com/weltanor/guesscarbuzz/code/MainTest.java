@@ -5,6 +5,7 @@ import static com.weltanor.guesscarbuzz.code.Screens.pickLevel;
 import static com.weltanor.guesscarbuzz.code.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,21 @@ public class MainTest {
 	public void exitFinishesTheHomeMenu() {
 		main.findViewById(R.id.exit_button).performClick();
 		assertTrue(main.isFinishing());
+
+		// Exit right after another button: the pending click's timer must not crash on its thread.
+		Main again = Robolectric.buildActivity(Main.class).setup().get();
+		Throwable[] crash = new Throwable[1];
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+		try {
+			again.findViewById(R.id.new_game_button).performClick();
+			again.findViewById(R.id.exit_button).performClick();
+			pass(300);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertNull(String.valueOf(crash[0]), crash[0]);
+		assertTrue(again.isFinishing());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +54,11 @@ public class SplashScreenTest {
 		Activity splash = launch();
 		Screens.pressBack(splash);
 		assertTrue(splash.isFinishing());
+
+		// Any other key goes to the home menu at once, not up to 15 s later over whatever shows.
+		Activity skipped = launch();
+		skipped.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+		assertTrue(skipped.isFinishing());
+		assertEquals(Main.class.getName(), shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
 	}
 }
