@@ -24,8 +24,8 @@ public class Constant {
 	public static final String IS_RIGHT = "isRight";
 	public static final int TOTAL_PERSONS_PER_PALYER = 20;
 	/**
-	 * Sizes the help-button visibility array. GameControler draws indices with a literal 20, so
-	 * this must stay 20 or those indices fall outside the array.
+	 * Sizes the help-button visibility array and NewGame's help boxes, so it must match the 20
+	 * help views in the game layout.
 	 */
 	public static final int TOTAL_HELP_BUTTONS = 20;
 

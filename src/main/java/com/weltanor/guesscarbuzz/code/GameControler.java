@@ -112,7 +112,7 @@ public class GameControler {
 		int i = 0;
 		initializeGameHelper();
 		while (i < Constant.EASY_GAME_MASK_HELP) {
-			int location = getRandomNoWithIn(20);
+			int location = getRandomNoWithIn(Constant.TOTAL_HELP_BUTTONS);
 			if (gameHelperVisibilty[location]) {
 				gameHelperVisibilty[location] = false;// hides Need help button
 														// at that location
@@ -125,7 +125,7 @@ public class GameControler {
 		int i = 0;
 		initializeGameHelper();
 		while (i < Constant.TOUGH_GAME_MASK_HELP) {
-			int location = getRandomNoWithIn(20);
+			int location = getRandomNoWithIn(Constant.TOTAL_HELP_BUTTONS);
 			if (gameHelperVisibilty[location]) {
 				gameHelperVisibilty[location] = false;// hides Need help button
 														// at that location
@@ -174,7 +174,7 @@ public class GameControler {
 			if (getVisibleHelpButtonCount() >= 2) {
 
 				while (i < 2) {
-					location = getRandomNoWithIn(20);
+					location = getRandomNoWithIn(Constant.TOTAL_HELP_BUTTONS);
 					if (gameHelperVisibilty[location]) {
 						gameHelperVisibilty[location] = false;// hides Need help
 																// button at
@@ -184,7 +184,7 @@ public class GameControler {
 					}
 				}
 				if (helpTakenOnce)// if i is incremented
-					setTotalScore(getTotalScore() - 100);
+					setTotalScore(getTotalScore() - Constant.DEDUCT_POINT);
 			}
 		}
 	}

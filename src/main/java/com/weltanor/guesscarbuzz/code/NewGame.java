@@ -54,7 +54,7 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 	ProgressBar timerProgressBar;
 	Button backButton;
 	Button needHelpButton;
-	TextView helpTextView[]=new TextView[20];
+	TextView helpTextView[]=new TextView[Constant.TOTAL_HELP_BUTTONS];
 	
 	/*Miscellaneous*/ 
 	private TimerHandler timerHandler;
@@ -288,7 +288,7 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 		// A game is 20 persons, and personCount is raised only after a person is shown. Order
 		// matters: the timer views must exist before the task posts updates to them, and a person
 		// must be chosen before the image and texts are read.
-		if(GameControler.personCount<20)
+		if(GameControler.personCount<Constant.TOTAL_PERSONS_PER_PALYER)
 		{
 			initTimerViews();
 			initTimerTasks();
@@ -334,13 +334,13 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 		
 		if(GameControler.isEasyGame)
 		{
-			timerProgressBar.setMax(20);
-			timerProgressBar.setProgress(20);
+			timerProgressBar.setMax(Constant.EASY_GAME_TIMER_MAX);
+			timerProgressBar.setProgress(Constant.EASY_GAME_TIMER_MAX);
 		}
 		else
 		{
-			timerProgressBar.setMax(10);
-			timerProgressBar.setProgress(10);
+			timerProgressBar.setMax(Constant.TOUGH_GAME_TIMER_MAX);
+			timerProgressBar.setProgress(Constant.TOUGH_GAME_TIMER_MAX);
 		}
 		
 	}
@@ -355,9 +355,9 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 		timerHandler = new TimerHandler();
 		
 		if(GameControler.isEasyGame)
-			timerHandler.setCurrentTime(20);
+			timerHandler.setCurrentTime(Constant.EASY_GAME_TIMER_MAX);
 		else
-			timerHandler.setCurrentTime(10);
+			timerHandler.setCurrentTime(Constant.TOUGH_GAME_TIMER_MAX);
 		
 		GameControler.isTimeOver=false;	
 		timer = new Timer();
@@ -479,7 +479,7 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 		helpTextView[19]=(TextView) findViewById(R.id.help_20);
 
 		// The help boxes cannot take focus, so focus moves only among the options and buttons.
-		for(int i =0;i<20;i++){
+		for(int i =0;i<Constant.TOTAL_HELP_BUTTONS;i++){
 			helpTextView[i].setGravity(Gravity.CENTER);
 			helpTextView[i].setFocusable(false);
 			helpTextView[i].setBackgroundResource(R.drawable.help);
@@ -552,7 +552,7 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 
 	private void quetNoStatusView(){
 		quetNoStatusTextView.setTextColor(Color.WHITE);
-		SpannableString content1 = new SpannableString(" Q:"+GameControler.personCount+"/20");
+		SpannableString content1 = new SpannableString(" Q:"+GameControler.personCount+"/"+Constant.TOTAL_PERSONS_PER_PALYER);
 		content1.setSpan(new StyleSpan(Typeface.BOLD), 0, content1.length(), 0);
 		quetNoStatusTextView.setText(content1);
 		
@@ -564,7 +564,7 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 	 */
 	private void setHelpButtonView() {
 			
-		for(int position = 0;position<20;position++){
+		for(int position = 0;position<Constant.TOTAL_HELP_BUTTONS;position++){
 			
 			if(gameControler.gameHelperVisibilty[position]){
 				helpTextView[position].setVisibility(TextView.VISIBLE);
@@ -627,7 +627,7 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 			timer.cancel();
 			timer=null;
 		}
-		gameControler.setTotalScore(GameControler.getTotalScore()-100);
+		gameControler.setTotalScore(GameControler.getTotalScore()-Constant.DEDUCT_ON_TIME_OVER);
 		GameControler.isTimeOver=true;
 		Intent resultView = new Intent(this,Description.class);
 		startActivity(resultView);

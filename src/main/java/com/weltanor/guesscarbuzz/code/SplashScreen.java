@@ -65,9 +65,9 @@ public class SplashScreen extends Activity {
 	        // 75 ticks at 200 ms, the first at once: ticks 75 to 51 step the animation, about 50
 	        // to 26 show splash2, about 25 to 1 show splash3, and the tick at 0, 15 s in, ends the
 	        // splash.
-	        timerHandler.setMaxTime(75);
+	        timerHandler.setMaxTime(Constant.SPLASH_MAX_TIME);
 	        timer = new Timer();
-	        timer.schedule(timerHandler, 0, 200);
+	        timer.schedule(timerHandler, 0, Constant.SPLASH_TRIGGER_TIME);
 	}
 	
     /**
