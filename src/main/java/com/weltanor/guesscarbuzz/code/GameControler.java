@@ -100,8 +100,7 @@ public class GameControler {
 	 * range must be positive, since Random.nextInt throws on zero or less.
 	 */
 	public int getRandomNoWithIn(int range) {
-		int value = random.nextInt(range);
-		return value;
+		return random.nextInt(range);
 	}
 
 	/**
@@ -207,9 +206,9 @@ public class GameControler {
 		// value is the lists key of the chosen option, such as Constant.OPTION1. Its text is
 		// matched to the answer ignoring case.
 		Item thisObject = (Item) getThisPersonObject();
-		String str = thisObject.lists.get(value).toString();
-		String temp = thisObject.lists.get(Constant.ANSWER).toString();
-		if (str.equalsIgnoreCase(temp)) {
+		String chosen = thisObject.lists.get(value).toString();
+		String answer = thisObject.lists.get(Constant.ANSWER).toString();
+		if (chosen.equalsIgnoreCase(answer)) {
 			// Set Right/yes Answer
 			setRightAnswerOpted(true);
 			setTotalScore(getTotalScore() + Constant.PERSON_WEIGHT);

@@ -267,8 +267,7 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 			ParsePerson pp = new ParsePerson();			    	    			
 			pp.parse(is);			
 			ParsePerson.RssFeed rf = pp.getFeed();
-			ArrayList<ParsePerson.Item> personList = rf.getItems();
-			list = personList;
+			list = rf.getItems();
      	}
      	catch(Exception e)
      	{
@@ -535,10 +534,10 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 		option4.setTextColor(Color.BLACK);
 		
 		questionView.setText((CharSequence) personItem.lists.get("question"));
-		option1.setText((personItem.lists.get("option1").toString().trim()));
-		option2.setText((personItem.lists.get("option2").toString().trim()));
-		option3.setText((personItem.lists.get("option3").toString().trim()));
-		option4.setText((personItem.lists.get("option4").toString().trim()));
+		option1.setText(personItem.lists.get("option1").toString().trim());
+		option2.setText(personItem.lists.get("option2").toString().trim());
+		option3.setText(personItem.lists.get("option3").toString().trim());
+		option4.setText(personItem.lists.get("option4").toString().trim());
 	}
 	
 	private void setScoreView()

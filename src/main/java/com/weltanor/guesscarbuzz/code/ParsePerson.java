@@ -27,8 +27,6 @@ public class ParsePerson extends DefaultHandler{
 	
 	// Public Methods
     public void parse(InputStream urlInputStream ) {
-        DefaultHandler handler = this;
- 
         try {
             // Get a SAXParser from the SAXParserFactory.
             SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -37,7 +35,7 @@ public class ParsePerson extends DefaultHandler{
             	spf.setNamespaceAware(true);
             	SAXParser sp =  spf.newSAXParser();
 	            // Parse the feed.
-	        	sp.parse(urlInputStream, handler);
+	        	sp.parse(urlInputStream, this);
             }
         } catch (Exception e) {
             // Handle errors ...
