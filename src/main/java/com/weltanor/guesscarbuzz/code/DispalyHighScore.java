@@ -202,9 +202,9 @@ public class DispalyHighScore extends Activity {
 		textview.setTextSize(20);
 		textview.setGravity(Gravity.CENTER_HORIZONTAL);
 		textview.setText("There is no High Score yet!");
-		LayoutParams params3=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		params3.setMargins(getRelativeDIP(30), getRelativeDIP(30), getRelativeDIP(10), getRelativeDIP(0));
-		subLinearLayout.addView(textview,params3);
+		LayoutParams params=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		params.setMargins(getRelativeDIP(30), getRelativeDIP(30), getRelativeDIP(10), getRelativeDIP(0));
+		subLinearLayout.addView(textview,params);
 		
 	}
 	
@@ -212,11 +212,11 @@ public class DispalyHighScore extends Activity {
 	 * Converts dp to pixels, rounding to nearest. For example, 230 dp at density 1.5 gives 345.5
 	 * and then 345 px.
 	 */
-	private int getRelativeDIP(float px) {
+	private int getRelativeDIP(float dp) {
 		// Get the screen's density scale
 		final float scale = getBaseContext().getResources().getDisplayMetrics().density;
 		// Convert the dps to pixels, based on density scale
-		return (int) (px * scale + 0.5f);
+		return (int) (dp * scale + 0.5f);
 	}
 	
 	

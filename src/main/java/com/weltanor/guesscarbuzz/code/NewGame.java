@@ -59,9 +59,9 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 	/*Miscellaneous*/ 
 	private TimerHandler timerHandler;
 
-	private TimerHandler2 timerHandler2;
+	private HelpTimerHandler helpTimerHandler;
 	private Timer timer;
-	private Timer timer2;
+	private Timer helpTimer;
 	private int difficultyLevel;
 	
 	
@@ -193,18 +193,18 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 			gameOver();
 			break;
 			
-		// The help is applied 100 ms later through a one-shot Timer; TimerHandler2 hands the work
+		// The help is applied 100 ms later through a one-shot Timer; HelpTimerHandler hands the work
 		// back to the UI thread.
 		case R.id.need_help_button:
 			v.setBackgroundDrawable(getResources().getDrawable(R.drawable.on_click_need_help));
-			timerHandler2 = null;
-			if(timer2!=null){
-				timer2.cancel();
+			helpTimerHandler = null;
+			if(helpTimer!=null){
+				helpTimer.cancel();
 			}
-			timer2= null;
-    		timerHandler2 = new TimerHandler2();
-    		timer2 = new Timer();
-    		timer2.schedule(timerHandler2, 100);
+			helpTimer= null;
+    		helpTimerHandler = new HelpTimerHandler();
+    		helpTimer = new Timer();
+    		helpTimer.schedule(helpTimerHandler, 100);
     		break;
 			
 		// The "optionN" key must match the option keys ParsePerson stores in Item.lists.
@@ -420,7 +420,7 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 	 * This is a one-shot task: it releases its timer and then runs needMoreHelpView on the UI
 	 * thread.
 	 */
-	private class TimerHandler2 extends TimerTask {
+	private class HelpTimerHandler extends TimerTask {
 		 private Runnable r = new Runnable() {
 	         public void run() {
 	        	needMoreHelpView();
@@ -430,8 +430,8 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 
 		@Override
 		public void run() {
-			timer2.cancel();
-			timer2=null;
+			helpTimer.cancel();
+			helpTimer=null;
 			runOnUiThread(r);
 		}
 	}
@@ -551,9 +551,9 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 
 	private void quetNoStatusView(){
 		quetNoStatusTextView.setTextColor(Color.WHITE);
-		SpannableString content1 = new SpannableString(" Q:"+GameControler.personCount+"/"+Constant.TOTAL_PERSONS_PER_PALYER);
-		content1.setSpan(new StyleSpan(Typeface.BOLD), 0, content1.length(), 0);
-		quetNoStatusTextView.setText(content1);
+		SpannableString content = new SpannableString(" Q:"+GameControler.personCount+"/"+Constant.TOTAL_PERSONS_PER_PALYER);
+		content.setSpan(new StyleSpan(Typeface.BOLD), 0, content.length(), 0);
+		quetNoStatusTextView.setText(content);
 		
 	}
 	
@@ -575,7 +575,7 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 	} 
 
 	/**
-	 * This runs on the UI thread through TimerHandler2; the labels are redrawn after
+	 * This runs on the UI thread through HelpTimerHandler; the labels are redrawn after
 	 * needMoreHelp() and the button's normal background is restored.
 	 */
 	private void needMoreHelpView() {
@@ -650,16 +650,16 @@ public class NewGame extends Activity implements OnClickListener,OnFocusChangeLi
 		if ( highscores.canAddScore( GameControler.getTotalScore() ) )
 		{
 			Log.i("TAG","In GameOver(), canAddScore=true...");
-			Intent i4 = new Intent(this, RegisterPlayer.class );
+			Intent intent = new Intent(this, RegisterPlayer.class );
 			finish();
-			startActivity(i4);
+			startActivity(intent);
 		}
 		else
 		{
 			Log.i("TAG","In GameOver(), canAddScore=false...");
-			Intent i4 = new Intent(this, FailToRegister.class );
+			Intent intent = new Intent(this, FailToRegister.class );
 			finish();
-			startActivity(i4);
+			startActivity(intent);
 		}
 		
 	}
